@@ -1,0 +1,10 @@
+package online.torletix.accesslogin.app
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Open callback; writes true to the shared expanded state on every call.
+ */
+private class ExpandMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() = setExpanded(expanded, true)
+}
