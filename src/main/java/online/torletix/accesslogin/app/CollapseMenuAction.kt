@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Close counterpart of ExpandMenuAction; writes false, so repeated calls change nothing.
  */
-private class CollapseMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+class CollapseMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() = setExpanded(expanded, false)
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Open callback; writes true to the shared expanded state on every call.
  */
-private class ExpandMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+class ExpandMenuAction(private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() = setExpanded(expanded, true)
 }

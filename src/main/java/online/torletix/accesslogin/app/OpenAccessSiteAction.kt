@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class OpenAccessSiteAction(private val ctx: Context) : () -> Unit {
+class OpenAccessSiteAction(private val ctx: Context) : () -> Unit {
     override fun invoke() {
         // Needs an Activity context: no FLAG_ACTIVITY_NEW_TASK is set, so other contexts throw.
         ctx.startActivity(

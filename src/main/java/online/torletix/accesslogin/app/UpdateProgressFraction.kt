@@ -3,6 +3,6 @@ package online.torletix.accesslogin.app
 /**
  * Percent to fraction, e.g. 45 gives 0.45; values outside 0–100 are not clamped.
  */
-private class UpdateProgressFraction(private val progress: Int) : () -> Float {
+class UpdateProgressFraction(private val progress: Int) : () -> Float {
     override fun invoke(): Float = progress / 100f
 }
